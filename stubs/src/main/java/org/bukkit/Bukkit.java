@@ -1,27 +1,67 @@
 // Stand-in for the Bukkit API and server: only what the plugin calls.
 package org.bukkit;
 
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
 import lombok.Getter;
+import lombok.SneakyThrows;
 import lombok.Value;
 import org.bukkit.entity.EnderPearl;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.event.player.PlayerTeleportEvent;
 import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Bukkit {
 	@Getter
-	private static PluginManager pluginManager = new PluginManager();
+	private static PluginManager pluginManager;
 	@Getter
 	private static final List<Runnable> tasks = new ArrayList<>();
+
+	// Loads the plugins of FOLDER/plugins, then plays each line of standard input as an action of a player at 0 64 0.
+	public static void main(String[] args) throws Exception {
+		File folder = new File(args[0]);
+		pluginManager = new PluginManager();
+		for (File jar : new File(folder, "plugins").listFiles())
+			if (jar.isFile())
+				JavaPlugin.load(jar);
+		World world = new World();
+		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+		for (String line; (line = in.readLine()) != null;) {
+			String[] words = line.split(" ");
+			Player player = new Player(GameMode.valueOf(words[1]), new Location(world, 0, 64, 0));
+			if (words[0].equals("interact"))
+				pluginManager.callEvent(new PlayerInteractEvent(player, Action.valueOf(words[2]), words.length > 3 ? new ItemStack(Material.valueOf(words[3])) : null, words.length > 4 ? new Block(Material.valueOf(words[4])) : null));
+			else
+				pluginManager.callEvent(new PlayerTeleportEvent(player, new Location(world, Double.parseDouble(words[3]), Double.parseDouble(words[4]), Double.parseDouble(words[5])), PlayerTeleportEvent.TeleportCause.valueOf(words[2])));
+			tasks.forEach(Runnable::run);
+			tasks.clear();
+		}
+	}
 
 	public static class PluginManager {
 		private final List<Listener> listeners = new ArrayList<>();
 
 		public void registerEvents(Listener listener, JavaPlugin plugin) {
 			this.listeners.add(listener);
+		}
+
+		@SneakyThrows
+		public void callEvent(Object event) {
+			for (Listener listener : this.listeners)
+				for (Method method : listener.getClass().getDeclaredMethods())
+					if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
+						method.setAccessible(true);
+						method.invoke(listener, event);
+					}
 		}
 	}
 

@@ -1,8 +1,12 @@
-// Stand-in for the Bukkit API: a plugin's main class, with its jar and its config.yml.
+// Stand-in for the Bukkit API: a plugin's main class, and how the stand-in server loads it from its jar.
 package org.bukkit.plugin.java;
 
 import java.io.File;
+import java.io.FileReader;
 import java.io.PrintWriter;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.util.Properties;
 import lombok.AccessLevel;
 import lombok.Getter;
 import lombok.SneakyThrows;
@@ -23,5 +27,19 @@ public abstract class JavaPlugin {
 		try (PrintWriter out = new PrintWriter(this.configFile)) {
 			this.config.forEach((key, value) -> out.println(key + ": " + value));
 		}
+	}
+
+	public static void load(File jar) throws Exception {
+		URLClassLoader loader = new URLClassLoader(new URL[] {jar.toURI().toURL()}, JavaPlugin.class.getClassLoader());
+		Properties description = new Properties();
+		description.load(loader.getResourceAsStream("plugin.yml"));
+		JavaPlugin plugin = (JavaPlugin) loader.loadClass(description.getProperty("main")).getConstructor().newInstance();
+		plugin.file = jar;
+		plugin.configFile = new File(jar.getParentFile(), description.getProperty("name") + "/config.yml");
+		if (plugin.configFile.exists())
+			try (FileReader in = new FileReader(plugin.configFile)) {
+				plugin.config.load(in);
+			}
+		plugin.onEnable();
 	}
 }
