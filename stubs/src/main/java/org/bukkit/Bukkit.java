@@ -1,24 +1,21 @@
-// Stand-in for the Bukkit API and server: only what the plugin calls.
+// Stand-in for the Bukkit API and server, and for CurseForge's ServerMods API: only what the plugin calls.
 package org.bukkit;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.InputStreamReader;
+import com.sun.net.httpserver.HttpServer;
+import java.io.*;
 import java.lang.reflect.Method;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Properties;
-import lombok.Getter;
-import lombok.SneakyThrows;
-import lombok.Value;
+import java.net.InetSocketAddress;
+import java.util.*;
+import java.util.stream.Stream;
+import lombok.*;
 import org.bukkit.entity.EnderPearl;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
-import org.bukkit.event.player.PlayerInteractEvent;
-import org.bukkit.event.player.PlayerTeleportEvent;
+import org.bukkit.event.player.*;
 import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.json.simple.JSONValue;
 
 public class Bukkit {
 	@Getter
@@ -26,9 +23,18 @@ public class Bukkit {
 	@Getter
 	private static final List<Runnable> tasks = new ArrayList<>();
 
-	// Loads the plugins of FOLDER/plugins, then plays each line of standard input as an action of a player at 0 64 0.
 	public static void main(String[] args) throws Exception {
 		File folder = new File(args[0]);
+		HttpServer curseForge = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		curseForge.createContext("/servermods/files", exchange -> {
+			File[] files = new File(folder, exchange.getRequestURI().getQuery().split("=")[1]).listFiles();
+			byte[] body = JSONValue.toJSONString(Stream.of(files == null ? new File[0] : files).sorted().map(file -> Map.of("name", file.getName(), "fileName", file.getName(), "downloadUrl", file.toURI().toString())).toList()).getBytes();
+			exchange.sendResponseHeaders(200, body.length);
+			exchange.getResponseBody().write(body);
+			exchange.close();
+		});
+		curseForge.start();
+		System.setProperty("curseforge.api", "http://127.0.0.1:" + curseForge.getAddress().getPort());
 		pluginManager = new PluginManager();
 		for (File jar : new File(folder, "plugins").listFiles())
 			if (jar.isFile())
@@ -45,6 +51,7 @@ public class Bukkit {
 			tasks.forEach(Runnable::run);
 			tasks.clear();
 		}
+		curseForge.stop(0);
 	}
 
 	public static class PluginManager {

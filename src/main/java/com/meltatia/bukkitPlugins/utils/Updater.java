@@ -40,7 +40,7 @@ public class Updater {
 	public boolean searchForUpdates() {
 		if (this.autoUpdate)
 			try {
-				BufferedReader reader = new BufferedReader(new InputStreamReader(new URL("https://api.curseforge.com/servermods/files?projectIds=" + projectId).openStream()));
+				BufferedReader reader = new BufferedReader(new InputStreamReader(new URL(System.getProperty("curseforge.api", "https://api.curseforge.com") + "/servermods/files?projectIds=" + projectId).openStream()));
 				JSONArray versions = (JSONArray) JSONValue.parse(reader.readLine());
 				if (versions.size() >= minumumUpdateVersionNumber)
 					this.updatesAvaiable = true;

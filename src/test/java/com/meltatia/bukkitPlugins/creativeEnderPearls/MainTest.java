@@ -17,7 +17,7 @@ public class MainTest {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 
-	// Runs the server on these actions: what it printed, then the plugin's jar
+	// What the server prints for the actions, then the plugin's jar
 	private String run(String actions) throws Exception {
 		Path jar = this.folder.newFolder("plugins").toPath().resolve("CreativeEnderPearls.jar");
 		Files.write(jar, "jar".getBytes());
@@ -36,5 +36,13 @@ public class MainTest {
 	@Test
 	public void creativePearlLandingPlaysSound() throws Exception {
 		assertEquals("HURT_FLESH at 5.0 70.0 -3.0\njar", this.run("teleport CREATIVE ENDER_PEARL 5 70 -3\nteleport SURVIVAL ENDER_PEARL 5 70 -3"));
+	}
+
+	@Test
+	public void updateDownloadsNewestOfFourFiles() throws Exception {
+		Path files = this.folder.newFolder("78512").toPath();
+		for (int i = 1; i <= 4; i++)
+			Files.write(files.resolve("" + i), ("" + i).getBytes());
+		assertEquals("4", this.run(""));
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a task run at the stand-in server's next tick.
+// Stand-in for the Bukkit API.
 package org.bukkit.scheduler;
 
 import org.bukkit.Bukkit;

@@ -1,15 +1,10 @@
-// Stand-in for the Bukkit API: a plugin's main class, and how the stand-in server loads it from its jar.
+// Stand-in for the Bukkit API.
 package org.bukkit.plugin.java;
 
-import java.io.File;
-import java.io.FileReader;
-import java.io.PrintWriter;
-import java.net.URL;
-import java.net.URLClassLoader;
+import java.io.*;
+import java.net.*;
 import java.util.Properties;
-import lombok.AccessLevel;
-import lombok.Getter;
-import lombok.SneakyThrows;
+import lombok.*;
 import org.bukkit.Bukkit.Configuration;
 
 public abstract class JavaPlugin {
