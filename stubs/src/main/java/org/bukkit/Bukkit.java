@@ -37,7 +37,7 @@ public class Bukkit {
 		System.setProperty("curseforge.api", "http://127.0.0.1:" + curseForge.getAddress().getPort());
 		pluginManager = new PluginManager();
 		for (File jar : new File(folder, "plugins").listFiles())
-			if (jar.isFile())
+			if (jar.getName().endsWith(".jar"))
 				JavaPlugin.load(jar);
 		World world = new World();
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));

@@ -39,8 +39,7 @@ public class Updater {
 
 	public boolean searchForUpdates() {
 		if (this.autoUpdate)
-			try {
-				BufferedReader reader = new BufferedReader(new InputStreamReader(new URL(System.getProperty("curseforge.api", "https://api.curseforge.com") + "/servermods/files?projectIds=" + projectId).openStream()));
+			try (BufferedReader reader = new BufferedReader(new InputStreamReader(new URL(System.getProperty("curseforge.api", "https://api.curseforge.com") + "/servermods/files?projectIds=" + projectId).openStream()))) {
 				JSONArray versions = (JSONArray) JSONValue.parse(reader.readLine());
 				if (versions.size() >= minumumUpdateVersionNumber)
 					this.updatesAvaiable = true;
@@ -50,7 +49,7 @@ public class Updater {
 					this.lastestVersionFileName = (String) lastestVersion.get("fileName");
 					this.lastestVersionGameVersion = (String) lastestVersion.get("gameVersion");
 					this.lastestVersionName = (String) lastestVersion.get("name");
-					this.lastestVersionRelaseType = (String) lastestVersion.get("relaseType");
+					this.lastestVersionRelaseType = (String) lastestVersion.get("releaseType");
 					return true;
 				}
 			} catch (MalformedURLException e) {
@@ -91,17 +90,16 @@ public class Updater {
 
 	public boolean update() {
 		if (this.updatesAvaiable) {
-			try {
-				BufferedInputStream in = new BufferedInputStream(new URL(this.lastestVersionDownloadUrl).openStream());
-				pluginFile.delete();
-				BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(pluginFile));
+			File download = new File(pluginFile.getPath() + ".part");
+			try (BufferedInputStream in = new BufferedInputStream(new URL(this.lastestVersionDownloadUrl).openStream()); BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(download))) {
 				int b;
 				while ((b = in.read()) != -1)
 					out.write(b);
 				out.flush();
 				out.close();
 				in.close();
-				return true;
+				pluginFile.delete();
+				return download.renameTo(pluginFile);
 			} catch (MalformedURLException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
