@@ -44,7 +44,7 @@ public class Main extends JavaPlugin implements Listener {
 					if (e.getPlayer().getGameMode().equals(GameMode.CREATIVE))
 						e.getTo().getWorld().playSound(e.getTo(), Sound.HURT_FLESH, 1.0F, 1.0F);
 				}
-			}.runTaskLaterAsynchronously(Main.this, 1);
+			}.runTaskLater(Main.this, 1);
 		}
 	}
 }
