@@ -28,8 +28,7 @@ public class Main extends JavaPlugin implements Listener {
 		if (e.getPlayer().getGameMode().equals(GameMode.CREATIVE) && e.getItem() != null && e.getItem().getType().equals(Material.ENDER_PEARL) && !e.getAction().equals(Action.PHYSICAL)) {
 			if (e.getAction().equals(Action.RIGHT_CLICK_AIR) || (e.getAction().equals(Action.RIGHT_CLICK_BLOCK) && !(e.getClickedBlock().getState() instanceof InventoryHolder) && !e.getClickedBlock().getType().equals(Material.COMMAND) && !e.getClickedBlock().getType().equals(Material.WOODEN_DOOR) && !e.getClickedBlock().getType().equals(Material.IRON_DOOR_BLOCK) && !e.getClickedBlock().getType().equals(Material.TRAP_DOOR) && !e.getClickedBlock().getType().equals(Material.WOOD_BUTTON) && !e.getClickedBlock().getType().equals(Material.STONE_BUTTON) && !e.getClickedBlock().getType().equals(Material.LEVER))) {
 				e.setCancelled(true);
-				final EnderPearl enderpearl;
-				enderpearl = (EnderPearl) e.getPlayer().launchProjectile(EnderPearl.class);
+				EnderPearl enderpearl = e.getPlayer().launchProjectile(EnderPearl.class);
 				enderpearl.getWorld().playSound(enderpearl.getLocation(), Sound.SHOOT_ARROW, 1.0F, 0.0F);
 			}
 		}
